@@ -59,7 +59,7 @@ class talsarex_2 extends Frame implements Runnable
       // simulate the consumption path starting from k[ 40 ]
       k1 = k[ 40 ];
       t = 1;
-      while( t < 100 )
+      while( t < 101 )
         { n1 = k1 / h;
           n2 = ( int ) n1;
           n3 = n2 + 1;

@@ -98,11 +98,13 @@ class talsarex_2 extends Frame implements Runnable
     
   public void paint( Graphics g )
   {
-      int p1;
+      int p1, t1;
       
+      // read t once, as the animation thread moves it on
+      t1 = t;
       // 100 pixels per unit of consumption, measured up from y = 600.
-      p1 = (int)( 100 * ct[ t ] );
-      g.fillRect( 100 + 5 * t, 600 - p1, 10, 10 );
+      p1 = (int)( 100 * ct[ t1 ] );
+      g.fillRect( 100 + 5 * t1, 600 - p1, 10, 10 );
     
       g.drawLine( 100, 600, 100, 100 );
       g.drawLine( 100, 600, 600, 600 );
@@ -113,7 +115,8 @@ class talsarex_2 extends Frame implements Runnable
   double k[] = new double[ 101 ], cx[] = new double [ 101 ];
   double cxs[] = new double [ 101 ], ct[] = new double [ 101 ];
   double k1, n1, c1, r1, ep;
-  int n2, n3, n, t;  
+  int n2, n3, n;
+  volatile int t;
       
   
   }
